@@ -1,10 +1,10 @@
 package com.tencent.rtmp.video.virtualdisplay;
 
 import android.media.projection.MediaProjection;
+import android.view.Surface;
 
 import com.tencent.rtmp.video.BaseBridge;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,9 +27,9 @@ final class ProjectionCallback extends MediaProjection.Callback {
     static void notifyAllSessionsFailed(VirtualDisplayManager manager) {
         // Iterate over a copy and empty the live map first, so callbacks that add or remove
         // sessions cannot disturb this loop.
-        Map map = new HashMap<>(manager.sessions);
+        Map<Surface, VirtualDisplayManager.Session> map = new HashMap<>(manager.sessions);
         manager.sessions.clear();
-        for (VirtualDisplayManager.Session session : (Collection<VirtualDisplayManager.Session>) map.values()) {
+        for (VirtualDisplayManager.Session session : map.values()) {
             if (session.callback != null) {
                 // A session that already has a display failed during capture; one without never
                 // finished starting.
